@@ -1,0 +1,273 @@
+package com.melveza.events.topical;
+
+import java.io.IOException;
+import java.io.ObjectOutput;
+import java.lang.reflect.Method;
+import java.rmi.MarshalException;
+import java.rmi.Remote;
+import java.rmi.RemoteException;
+import java.rmi.UnexpectedException;
+import java.rmi.server.Operation;
+import java.rmi.server.RemoteCall;
+import java.rmi.server.RemoteRef;
+import java.rmi.server.RemoteStub;
+
+public final class EventServiceImpl_Stub
+    extends RemoteStub
+    implements EventService, Remote
+{
+  /**
+   * Must have the same order as the skeleton's operations. The index passed to newCall is the
+   * position in this array.
+   */
+  private static final Operation[] operations = new Operation[] {
+    new Operation("void addListener(java.lang.String, com.melveza.events.topical.TopicEventListener)"),
+    new Operation("void fireEvent(com.melveza.events.topical.TopicEvent)"),
+    new Operation("void removeListener(java.lang.String, com.melveza.events.topical.TopicEventListener)")
+  };
+  
+  private static final long interfaceHash = 3362871083953808886L;
+  
+  // stub constructors
+  public EventServiceImpl_Stub()
+  {
+    super();
+  }
+
+  public EventServiceImpl_Stub(RemoteRef ref)
+  {
+    super(ref);
+  }
+
+  // stub methods for interface EventService
+  public void addListener(String $param_String_1, TopicEventListener $param_TopicEventListener_2)
+    throws RemoteException
+  {
+    try
+    {
+      // Set once in the static block. If true, calls use the reflective invoke with per-method
+      // hashes. Otherwise they use the numbered operation with the interface hash.
+      if (useNewInvoke) {
+        ref.invoke(this,
+                   addListenerMethod,
+                   new Object[] {
+                    ($param_String_1), ($param_TopicEventListener_2)
+                   },
+                   8711789251696823997L);
+                   
+      } else {
+        RemoteCall var = ref.newCall(this, operations, 0, interfaceHash);
+        
+        try
+        {
+          ObjectOutput out = var.getOutputStream();
+          // Write order must match the skeleton's read order: the key first, then the listener.
+          out.writeObject($param_String_1);
+          out.writeObject($param_TopicEventListener_2);
+        }
+        catch (IOException e)
+        {
+          throw new MarshalException("error marshalling arguments", e);
+        }
+        
+        ref.invoke(var);
+        
+        // Frees the call's connection. It is skipped if invoke throws.
+        ref.done(var);
+      }
+        
+    }
+    catch (RuntimeException re)
+    {
+      throw re;
+    }
+    catch (RemoteException re)
+    {
+      throw re;
+    }
+    catch (Exception e)
+    {
+      throw new UnexpectedException("undeclared checked exception", e);
+    }
+        
+  }
+
+  public void fireEvent(TopicEvent $param_TopicEvent_1)
+    throws RemoteException
+  {
+    try
+    {
+      if (useNewInvoke) {
+        ref.invoke(this,
+                   fireEventMethod,
+                   new Object[] {
+                    ($param_TopicEvent_1)
+                   },
+                   -2946856997499013454L);
+                   
+      } else {
+        RemoteCall var = ref.newCall(this, operations, 1, interfaceHash);
+        
+        try
+        {
+          ObjectOutput out = var.getOutputStream();
+          out.writeObject($param_TopicEvent_1);
+        }
+        catch (IOException e)
+        {
+          throw new MarshalException("error marshalling arguments", e);
+        }
+        
+        ref.invoke(var);
+        
+        ref.done(var);
+      }
+        
+    }
+    catch (RuntimeException re)
+    {
+      throw re;
+    }
+    catch (RemoteException re)
+    {
+      throw re;
+    }
+    catch (Exception e)
+    {
+      throw new UnexpectedException("undeclared checked exception", e);
+    }
+        
+  }
+
+  public void removeListener(String $param_String_1, TopicEventListener $param_TopicEventListener_2)
+    throws RemoteException
+  {
+    try
+    {
+      if (useNewInvoke) {
+        ref.invoke(this,
+                   removeListenerMethod,
+                   new Object[] {
+                    ($param_String_1), ($param_TopicEventListener_2)
+                   },
+                   -475581217410740653L);
+                   
+      } else {
+        RemoteCall var = ref.newCall(this, operations, 2, interfaceHash);
+        
+        try
+        {
+          ObjectOutput out = var.getOutputStream();
+          out.writeObject($param_String_1);
+          out.writeObject($param_TopicEventListener_2);
+        }
+        catch (IOException e)
+        {
+          throw new MarshalException("error marshalling arguments", e);
+        }
+        
+        ref.invoke(var);
+        
+        ref.done(var);
+      }
+        
+    }
+    catch (RuntimeException re)
+    {
+      throw re;
+    }
+    catch (RemoteException re)
+    {
+      throw re;
+    }
+    catch (Exception e)
+    {
+      throw new UnexpectedException("undeclared checked exception", e);
+    }
+        
+  }
+  private static boolean useNewInvoke;
+  private static Method addListenerMethod;
+  private static Method fireEventMethod;
+  private static Method removeListenerMethod;
+  static Class remoteRefClass;
+  static Class remoteClass;
+  static Class methodClass;
+  static Class objectArrayClass;
+  static Class eventServiceClass;
+  static Class stringClass;
+  static Class topicEventListenerClass;
+  static Class topicEventClass;
+  /**
+   * Probes for RemoteRef.invoke(Remote, Method, Object[], long). If it is absent,
+   * NoSuchMethodException falls back to the older call form.
+   */
+  static 
+  {
+    try
+    {
+      Method $method_RemoteRef_invoke_1;
+      Class $class_RemoteRef_invoke_1_2;
+      // The Class fields are cached lazily, so each name is loaded at most once even though
+      // several lookups share it.
+      if (remoteRefClass != null) $class_RemoteRef_invoke_1_2 = remoteRefClass; else $class_RemoteRef_invoke_1_2 = (remoteRefClass = classForName("java.rmi.server.RemoteRef"));
+      $method_RemoteRef_invoke_1 = $class_RemoteRef_invoke_1_2.getMethod("invoke", new Class[] {
+              remoteClass != null ? remoteClass : (remoteClass = classForName("java.rmi.Remote")),
+              methodClass != null ? methodClass : (methodClass = classForName("java.lang.reflect.Method")),
+              objectArrayClass != null ? objectArrayClass : (objectArrayClass = classForName("[Ljava.lang.Object;")),
+              Long.TYPE
+      });
+      // Set before the interface methods are looked up. A missing method on EventService would
+      // also clear it again in the catch.
+      useNewInvoke = true;
+      Class $class_EventServiceImpl_Stub_addListener_String_3;
+      Class $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4;
+      if (eventServiceClass != null) $class_EventServiceImpl_Stub_addListener_String_3 = eventServiceClass; else $class_EventServiceImpl_Stub_addListener_String_3 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
+      if (stringClass != null) $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4 = stringClass; else $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4 = (stringClass = classForName("java.lang.String"));
+      Class $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5;
+      if (topicEventListenerClass != null) $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5 = topicEventListenerClass; else $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5 = (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"));
+      addListenerMethod = $class_EventServiceImpl_Stub_addListener_String_3.getMethod("addListener", new Class[] {
+        $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4,
+        $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5
+      });
+      Class $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6;
+      if (eventServiceClass != null) $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6 = eventServiceClass; else $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
+      Class $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7;
+      if (topicEventClass != null) $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7 = topicEventClass; else $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7 = (topicEventClass = classForName("com.melveza.events.topical.TopicEvent"));
+      fireEventMethod = $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6.getMethod("fireEvent", new Class[] {
+        $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7
+      });
+      Class $class_EventServiceImpl_Stub_removeListener_String_8;
+      Class $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9;
+      if (eventServiceClass != null) $class_EventServiceImpl_Stub_removeListener_String_8 = eventServiceClass; else $class_EventServiceImpl_Stub_removeListener_String_8 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
+      if (stringClass != null) $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9 = stringClass; else $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9 = (stringClass = classForName("java.lang.String"));
+      Class $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10;
+      if (topicEventListenerClass != null) $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10 = topicEventListenerClass; else $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10 = (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"));
+      removeListenerMethod = $class_EventServiceImpl_Stub_removeListener_String_8.getMethod("removeListener", new Class[] {
+        $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9,
+        $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10
+      });
+    }
+    catch (NoSuchMethodException e)
+    {
+      // Only NoSuchMethodException is caught. A missing class escapes as NoClassDefFoundError and
+      // fails stub class initialization.
+      useNewInvoke = false;
+    }
+  }
+  /**
+   * Converts the checked exception into an error, so it can be used in field initializers and
+   * expressions.
+   */
+  static Class classForName(String name) {
+    try {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
+    }
+  }
+  /**
+   * Serialized with the stub whenever a stub instance crosses the wire.
+   */
+  private static final long serialVersionUID = 2;
+}
