@@ -1,0 +1,28 @@
+package com.melveza.events.remote;
+
+import java.util.EventObject;
+
+public class TemperatureChangeEvent extends EventObject {
+   private String location;
+   private int oldTemperature;
+   private int newTemperature;
+
+   public TemperatureChangeEvent( Object source, String location, int oldTemperature, int newTemperature ) {
+      super( source );
+      this.location = location;
+      this.oldTemperature = oldTemperature;
+      this.newTemperature = newTemperature;
+   }
+
+   public String getLocation() {
+      return location;
+   }
+
+   public int getOldTemperature() {
+      return oldTemperature;
+   }
+
+   public int getNewTemperature() {
+      return newTemperature;
+   }
+}

@@ -1,0 +1,11 @@
+package com.melveza.events.topical;
+
+import java.rmi.RemoteException;
+
+public class UpstairsTemperature extends TemperatureGaugeImpl
+    {
+    public UpstairsTemperature() throws RemoteException
+	{
+	super("upstairs", 66);
+	}
+}
