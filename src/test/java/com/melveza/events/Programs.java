@@ -42,10 +42,9 @@ public class Programs {
 
    public static void awaitPrinted( String text ) throws InterruptedException {
       for (int i = 0; i < 200; i++) {
-         synchronized (printed) {
-            if (printed.toString().contains( text )) {
-               return;
-            }
+         // ByteArrayOutputStream is synchronized, so this reads whole writes only
+         if (printed.toString().contains( text )) {
+            return;
          }
          Thread.sleep( 100 );
       }
