@@ -116,7 +116,7 @@ public final class EventServiceImpl_Stub extends RemoteStub implements EventServ
             args[0] = listener;
             ref.invoke(this, $method_addTemperatureChangeListener_0, args, -5666600965674918911L);
          } else {
-            RemoteCall remotecall = ref.newCall(this, operations, 0, 7545258515329789734L);
+            RemoteCall remotecall = ref.newCall(this, operations, 0, interfaceHash);
             try {
                ObjectOutput objectoutput = remotecall.getOutputStream();
                objectoutput.writeObject(listener);
@@ -150,7 +150,7 @@ public final class EventServiceImpl_Stub extends RemoteStub implements EventServ
             args[0] = event;
             ref.invoke(this, $method_fireTemperatureChangeEvent_1, args, 5067302656673122928L);
          } else {
-            RemoteCall remotecall = ref.newCall(this, operations, 1, 7545258515329789734L);
+            RemoteCall remotecall = ref.newCall(this, operations, 1, interfaceHash);
             try {
                ObjectOutput objectoutput = remotecall.getOutputStream();
                objectoutput.writeObject(event);
@@ -176,7 +176,7 @@ public final class EventServiceImpl_Stub extends RemoteStub implements EventServ
             args[0] = listener;
             ref.invoke(this, $method_removeTemperatureChangeListener_2, args, 6052593926987564002L);
          } else {
-            RemoteCall remotecall = ref.newCall(this, operations, 2, 7545258515329789734L);
+            RemoteCall remotecall = ref.newCall(this, operations, 2, interfaceHash);
             try {
                ObjectOutput objectoutput = remotecall.getOutputStream();
                objectoutput.writeObject(listener);

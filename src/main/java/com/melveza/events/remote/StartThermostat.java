@@ -1,6 +1,7 @@
 package com.melveza.events.remote;
 
 import java.rmi.Naming;
+import java.rmi.registry.Registry;
 
 public class StartThermostat {
    public static void main( String args[] ) {
@@ -8,7 +9,7 @@ public class StartThermostat {
          // first create an Thermostat
          ThermostatImpl t = new ThermostatImpl();
          EventService remoteService = null;
-         String rmiServer = "rmi://" + args[0] + ":" + 1099 + "/EventService";
+         String rmiServer = "rmi://" + args[0] + ":" + Registry.REGISTRY_PORT + "/EventService";
          // now locate the remote service
          remoteService = (EventService)Naming.lookup(rmiServer);
          // and add the thermostat as a listener to

@@ -1,6 +1,7 @@
 package com.melveza.events.remote;
 
 import java.rmi.Naming;
+import java.rmi.registry.Registry;
 
 public class StartUpstairs {
    public static void main( String args[] ) {
@@ -13,7 +14,7 @@ public class StartUpstairs {
          // this will be necessary for Upstairs and Downstairs to
          // fire events using this service
          EventService remoteService = null;
-         String rmiServer = "rmi://" + args[0] + ":" + 1099 + "/EventService";
+         String rmiServer = "rmi://" + args[0] + ":" + Registry.REGISTRY_PORT + "/EventService";
          // now locate the remote event service
          remoteService = (EventService)Naming.lookup(rmiServer);
          // and give Upstairs and Downstairs the EventService so that

@@ -37,7 +37,7 @@ public final class ThermostatImpl_Skel implements Skeleton {
 
             opnum = 2;
          }
-      } else if (hash != 164644129505270543L) {
+      } else if (hash != interfaceHash) {
          throw new SkeletonMismatchException("interface hash mismatch");
       }
 
