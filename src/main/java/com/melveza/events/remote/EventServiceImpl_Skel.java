@@ -112,6 +112,6 @@ public final class EventServiceImpl_Skel implements Skeleton {
    }       
    
    public Operation[] getOperations() {
-      return (Operation[]) operations.clone();
+      return operations.clone();
    }
 }

@@ -96,6 +96,6 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton {
    }
    
    public Operation[] getOperations() {
-      return ((Operation[]) operations.clone());
+      return operations.clone();
    }
 }

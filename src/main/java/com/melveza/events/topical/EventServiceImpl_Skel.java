@@ -35,7 +35,7 @@ public final class EventServiceImpl_Skel implements Skeleton
   {
     try
     {
-      return (Operation[]) operations.clone();
+      return operations.clone();
     }
     catch (Throwable error)
     {

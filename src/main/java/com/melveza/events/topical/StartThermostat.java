@@ -12,7 +12,7 @@ public class StartThermostat
 
 	    // Connect to EventService on given host
 	    String name;
-	    EventService regService = (EventService)null;
+	    EventService regService = null;
 	    int port = Registry.REGISTRY_PORT;
 	    // args[0] is the registry host. It is required; without it, an
 	    // ArrayIndexOutOfBoundsException is printed and main exits.

@@ -15,7 +15,7 @@ public class StartUpstairs
 
 	    // Connect to EventService on given host
 	    String name;
-	    EventService regService = (EventService)null;
+	    EventService regService = null;
 	    int port = Registry.REGISTRY_PORT;
 	    name = "rmi://" + args[0] + ":" + port + "/EventService";
 	    regService = (EventService)Naming.lookup(name);

@@ -29,7 +29,7 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
   {
     try
     {
-      return (Operation[]) operations.clone();
+      return operations.clone();
     }
     catch (Throwable error)
     {

@@ -60,7 +60,7 @@ public final class TemperatureGaugeImpl_Stub extends RemoteStub implements Tempe
          if (useNewInvoke) {
             // The long is the per-method hash; the receiving side maps it to a method, so it must
             // match what the server expects for getTemperature.
-            Object result = this.ref.invoke(this, $method_getTemperature_0, (Object[])null, -2060659549503156928L);
+            Object result = this.ref.invoke(this, $method_getTemperature_0, null, -2060659549503156928L);
             Integer temperature;
             // The reply arrives boxed; unboxing a null result would throw NullPointerException
             // here.

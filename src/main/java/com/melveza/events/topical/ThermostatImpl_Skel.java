@@ -108,7 +108,7 @@ public final class ThermostatImpl_Skel implements Skeleton {
    public Operation[] getOperations() {
       try {
          // A copy is returned so callers cannot reorder the shared table.
-         return (Operation[])operations.clone();
+         return operations.clone();
       } catch (Throwable e) {
          throw rethrowUnchecked(e);
       }

@@ -53,7 +53,7 @@ public final class ThermostatImpl_Stub extends RemoteStub implements TopicEventL
       try {
          if (useNewInvoke) {
             // The hash must be the one the skeleton maps to operation 0.
-            Object result = this.ref.invoke(this, $method_isHeater_0, (Object[])null, -1940006636932295892L);
+            Object result = this.ref.invoke(this, $method_isHeater_0, null, -1940006636932295892L);
             Boolean heater;
             // Unboxing a null reply would throw NullPointerException.
             return heater = (Boolean)result;
