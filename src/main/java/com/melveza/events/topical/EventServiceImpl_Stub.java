@@ -206,12 +206,11 @@ public final class EventServiceImpl_Stub
   {
     try
     {
-      Method $method_RemoteRef_invoke_1;
-      Class $class_RemoteRef_invoke_1_2;
+      Class refClass;
       // The Class fields are cached lazily, so each name is loaded at most once even though
       // several lookups share it.
-      if (remoteRefClass != null) $class_RemoteRef_invoke_1_2 = remoteRefClass; else $class_RemoteRef_invoke_1_2 = (remoteRefClass = classForName("java.rmi.server.RemoteRef"));
-      $method_RemoteRef_invoke_1 = $class_RemoteRef_invoke_1_2.getMethod("invoke", new Class[] {
+      if (remoteRefClass != null) refClass = remoteRefClass; else refClass = (remoteRefClass = classForName("java.rmi.server.RemoteRef"));
+      refClass.getMethod("invoke", new Class[] {
               remoteClass != null ? remoteClass : (remoteClass = classForName("java.rmi.Remote")),
               methodClass != null ? methodClass : (methodClass = classForName("java.lang.reflect.Method")),
               objectArrayClass != null ? objectArrayClass : (objectArrayClass = classForName("[Ljava.lang.Object;")),
@@ -220,32 +219,16 @@ public final class EventServiceImpl_Stub
       // Set before the interface methods are looked up. A missing method on EventService would
       // also clear it again in the catch.
       useNewInvoke = true;
-      Class $class_EventServiceImpl_Stub_addListener_String_3;
-      Class $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4;
-      if (eventServiceClass != null) $class_EventServiceImpl_Stub_addListener_String_3 = eventServiceClass; else $class_EventServiceImpl_Stub_addListener_String_3 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
-      if (stringClass != null) $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4 = stringClass; else $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4 = (stringClass = classForName("java.lang.String"));
-      Class $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5;
-      if (topicEventListenerClass != null) $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5 = topicEventListenerClass; else $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5 = (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"));
-      addListenerMethod = $class_EventServiceImpl_Stub_addListener_String_3.getMethod("addListener", new Class[] {
-        $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_4,
-        $class_EventServiceImpl_Stub_addListener_com_melveza_events_topical_TopicEventListener_5
+      addListenerMethod = (eventServiceClass != null ? eventServiceClass : (eventServiceClass = classForName("com.melveza.events.topical.EventService"))).getMethod("addListener", new Class[] {
+        stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")),
+        topicEventListenerClass != null ? topicEventListenerClass : (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"))
       });
-      Class $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6;
-      if (eventServiceClass != null) $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6 = eventServiceClass; else $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
-      Class $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7;
-      if (topicEventClass != null) $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7 = topicEventClass; else $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7 = (topicEventClass = classForName("com.melveza.events.topical.TopicEvent"));
-      fireEventMethod = $class_EventServiceImpl_Stub_fireEvent_TopicEvent_6.getMethod("fireEvent", new Class[] {
-        $class_EventServiceImpl_Stub_fireEvent_TopicEvent_7
+      fireEventMethod = (eventServiceClass != null ? eventServiceClass : (eventServiceClass = classForName("com.melveza.events.topical.EventService"))).getMethod("fireEvent", new Class[] {
+        topicEventClass != null ? topicEventClass : (topicEventClass = classForName("com.melveza.events.topical.TopicEvent"))
       });
-      Class $class_EventServiceImpl_Stub_removeListener_String_8;
-      Class $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9;
-      if (eventServiceClass != null) $class_EventServiceImpl_Stub_removeListener_String_8 = eventServiceClass; else $class_EventServiceImpl_Stub_removeListener_String_8 = (eventServiceClass = classForName("com.melveza.events.topical.EventService"));
-      if (stringClass != null) $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9 = stringClass; else $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9 = (stringClass = classForName("java.lang.String"));
-      Class $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10;
-      if (topicEventListenerClass != null) $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10 = topicEventListenerClass; else $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10 = (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"));
-      removeListenerMethod = $class_EventServiceImpl_Stub_removeListener_String_8.getMethod("removeListener", new Class[] {
-        $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_9,
-        $class_EventServiceImpl_Stub_removeListener_com_melveza_events_topical_TopicEventListener_10
+      removeListenerMethod = (eventServiceClass != null ? eventServiceClass : (eventServiceClass = classForName("com.melveza.events.topical.EventService"))).getMethod("removeListener", new Class[] {
+        stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")),
+        topicEventListenerClass != null ? topicEventListenerClass : (topicEventListenerClass = classForName("com.melveza.events.topical.TopicEventListener"))
       });
     }
     catch (NoSuchMethodException e)

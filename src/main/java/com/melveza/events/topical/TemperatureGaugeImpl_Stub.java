@@ -61,10 +61,9 @@ public final class TemperatureGaugeImpl_Stub extends RemoteStub implements Tempe
             // The long is the per-method hash; the receiving side maps it to a method, so it must
             // match what the server expects for getTemperature.
             Object result = this.ref.invoke(this, $method_getTemperature_0, null, -2060659549503156928L);
-            Integer temperature;
             // The reply arrives boxed; unboxing a null result would throw NullPointerException
             // here.
-            return temperature = (Integer)result;
+            return (Integer)result;
          } else {
             RemoteCall call = this.ref.newCall(this, operations, 0, interfaceHash);
             // The call must complete before the return value can be read from the input stream.

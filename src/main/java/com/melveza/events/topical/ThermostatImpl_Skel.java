@@ -76,7 +76,7 @@ public final class ThermostatImpl_Skel implements Skeleton {
 
             try {
                // A void method still needs the result stream opened to signal completion.
-               ObjectOutput out = call.getResultStream(true);
+               call.getResultStream(true);
                return;
             } catch (IOException e) {
                throw new MarshalException("error marshalling return", e);
@@ -95,7 +95,7 @@ public final class ThermostatImpl_Skel implements Skeleton {
             impl.setHeater(heaterValue);
 
             try {
-               ObjectOutput out = call.getResultStream(true);
+               call.getResultStream(true);
                return;
             } catch (IOException e) {
                throw new MarshalException("error marshalling return", e);

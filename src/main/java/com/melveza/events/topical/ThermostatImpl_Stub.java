@@ -54,9 +54,8 @@ public final class ThermostatImpl_Stub extends RemoteStub implements TopicEventL
          if (useNewInvoke) {
             // The hash must be the one the skeleton maps to operation 0.
             Object result = this.ref.invoke(this, $method_isHeater_0, null, -1940006636932295892L);
-            Boolean heater;
             // Unboxing a null reply would throw NullPointerException.
-            return heater = (Boolean)result;
+            return (Boolean)result;
          } else {
             RemoteCall call = this.ref.newCall(this, operations, 0, interfaceHash);
             this.ref.invoke(call);
