@@ -85,13 +85,13 @@ public final class EventServiceImpl_Skel implements Skeleton
     case 0:
       {
         // com.melveza.events.topical.EventService.addListener(java.lang.String, com.melveza.events.topical.TopicEventListener)
-        String $param_String_1;
-        TopicEventListener $param_TopicEventListener_2;
+        String key;
+        TopicEventListener listener;
         try
         {
           ObjectInput in = call.getInputStream();
-          $param_String_1 = (String) in.readObject();
-          $param_TopicEventListener_2 = (TopicEventListener) in.readObject();
+          key = (String) in.readObject();
+          listener = (TopicEventListener) in.readObject();
         }
         catch (IOException e)
         {
@@ -109,7 +109,7 @@ public final class EventServiceImpl_Skel implements Skeleton
         }
         // An exception thrown here propagates before the result stream is opened, and RMI reports
         // it to the caller.
-        server.addListener($param_String_1, $param_TopicEventListener_2);
+        server.addListener(key, listener);
         try
         {
           // True marks a normal return. A void method writes nothing after the header.
@@ -125,11 +125,11 @@ public final class EventServiceImpl_Skel implements Skeleton
     case 1:
       {
         // com.melveza.events.topical.EventService.fireEvent(com.melveza.events.topical.TopicEvent)
-        TopicEvent $param_TopicEvent_1;
+        TopicEvent event;
         try
         {
           ObjectInput in = call.getInputStream();
-          $param_TopicEvent_1 = (TopicEvent) in.readObject();
+          event = (TopicEvent) in.readObject();
         }
         catch (IOException e)
         {
@@ -143,7 +143,7 @@ public final class EventServiceImpl_Skel implements Skeleton
         {
           call.releaseInputStream();
         }
-        server.fireEvent($param_TopicEvent_1);
+        server.fireEvent(event);
         try
         {
           call.getResultStream(true);
@@ -158,13 +158,13 @@ public final class EventServiceImpl_Skel implements Skeleton
     case 2:
       {
         // com.melveza.events.topical.EventService.removeListener(java.lang.String, com.melveza.events.topical.TopicEventListener)
-        String $param_String_1;
-        TopicEventListener $param_TopicEventListener_2;
+        String key;
+        TopicEventListener listener;
         try
         {
           ObjectInput in = call.getInputStream();
-          $param_String_1 = (String) in.readObject();
-          $param_TopicEventListener_2 = (TopicEventListener) in.readObject();
+          key = (String) in.readObject();
+          listener = (TopicEventListener) in.readObject();
         }
         catch (IOException e)
         {
@@ -178,7 +178,7 @@ public final class EventServiceImpl_Skel implements Skeleton
         {
           call.releaseInputStream();
         }
-        server.removeListener($param_String_1, $param_TopicEventListener_2);
+        server.removeListener(key, listener);
         try
         {
           call.getResultStream(true);

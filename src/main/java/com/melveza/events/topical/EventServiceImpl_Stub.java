@@ -40,7 +40,7 @@ public final class EventServiceImpl_Stub
   }
 
   // stub methods for interface EventService
-  public void addListener(String $param_String_1, TopicEventListener $param_TopicEventListener_2)
+  public void addListener(String key, TopicEventListener listener)
     throws RemoteException
   {
     try
@@ -51,29 +51,29 @@ public final class EventServiceImpl_Stub
         ref.invoke(this,
                    addListenerMethod,
                    new Object[] {
-                    ($param_String_1), ($param_TopicEventListener_2)
+                    key, listener
                    },
                    8711789251696823997L);
                    
       } else {
-        RemoteCall var = ref.newCall(this, operations, 0, interfaceHash);
+        RemoteCall call = ref.newCall(this, operations, 0, interfaceHash);
         
         try
         {
-          ObjectOutput out = var.getOutputStream();
+          ObjectOutput out = call.getOutputStream();
           // Write order must match the skeleton's read order: the key first, then the listener.
-          out.writeObject($param_String_1);
-          out.writeObject($param_TopicEventListener_2);
+          out.writeObject(key);
+          out.writeObject(listener);
         }
         catch (IOException e)
         {
           throw new MarshalException("error marshalling arguments", e);
         }
         
-        ref.invoke(var);
+        ref.invoke(call);
         
         // Frees the call's connection. It is skipped if invoke throws.
-        ref.done(var);
+        ref.done(call);
       }
         
     }
@@ -92,7 +92,7 @@ public final class EventServiceImpl_Stub
         
   }
 
-  public void fireEvent(TopicEvent $param_TopicEvent_1)
+  public void fireEvent(TopicEvent event)
     throws RemoteException
   {
     try
@@ -101,26 +101,26 @@ public final class EventServiceImpl_Stub
         ref.invoke(this,
                    fireEventMethod,
                    new Object[] {
-                    ($param_TopicEvent_1)
+                    event
                    },
                    -2946856997499013454L);
                    
       } else {
-        RemoteCall var = ref.newCall(this, operations, 1, interfaceHash);
+        RemoteCall call = ref.newCall(this, operations, 1, interfaceHash);
         
         try
         {
-          ObjectOutput out = var.getOutputStream();
-          out.writeObject($param_TopicEvent_1);
+          ObjectOutput out = call.getOutputStream();
+          out.writeObject(event);
         }
         catch (IOException e)
         {
           throw new MarshalException("error marshalling arguments", e);
         }
         
-        ref.invoke(var);
+        ref.invoke(call);
         
-        ref.done(var);
+        ref.done(call);
       }
         
     }
@@ -139,7 +139,7 @@ public final class EventServiceImpl_Stub
         
   }
 
-  public void removeListener(String $param_String_1, TopicEventListener $param_TopicEventListener_2)
+  public void removeListener(String key, TopicEventListener listener)
     throws RemoteException
   {
     try
@@ -148,27 +148,27 @@ public final class EventServiceImpl_Stub
         ref.invoke(this,
                    removeListenerMethod,
                    new Object[] {
-                    ($param_String_1), ($param_TopicEventListener_2)
+                    key, listener
                    },
                    -475581217410740653L);
                    
       } else {
-        RemoteCall var = ref.newCall(this, operations, 2, interfaceHash);
+        RemoteCall call = ref.newCall(this, operations, 2, interfaceHash);
         
         try
         {
-          ObjectOutput out = var.getOutputStream();
-          out.writeObject($param_String_1);
-          out.writeObject($param_TopicEventListener_2);
+          ObjectOutput out = call.getOutputStream();
+          out.writeObject(key);
+          out.writeObject(listener);
         }
         catch (IOException e)
         {
           throw new MarshalException("error marshalling arguments", e);
         }
         
-        ref.invoke(var);
+        ref.invoke(call);
         
-        ref.done(var);
+        ref.done(call);
       }
         
     }

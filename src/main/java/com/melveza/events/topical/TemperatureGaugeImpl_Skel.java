@@ -75,12 +75,12 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
       {
         // com.melveza.events.topical.TemperatureGauge.getTemperature()
         call.releaseInputStream();
-        int $result = server.getTemperature();
+        int temperature = server.getTemperature();
         try
         {
           ObjectOutput out = call.getResultStream(true);
           // The int is written raw, so the caller must read it with readInt.
-          out.writeInt($result);
+          out.writeInt(temperature);
         }
         catch (IOException e)
         {
@@ -92,11 +92,11 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
     case 1:
       {
         // com.melveza.events.topical.TemperatureGauge.setEventService(com.melveza.events.topical.EventService)
-        EventService $param_EventService_1;
+        EventService service;
         try
         {
           ObjectInput in = call.getInputStream();
-          $param_EventService_1 = (EventService) in.readObject();
+          service = (EventService) in.readObject();
         }
         catch (IOException e)
         {
@@ -110,7 +110,7 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
         {
           call.releaseInputStream();
         }
-        server.setEventService($param_EventService_1);
+        server.setEventService(service);
         try
         {
           call.getResultStream(true);
@@ -125,13 +125,13 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
     case 2:
       {
         // com.melveza.events.topical.TemperatureGauge.setTemperature(int)
-        int $param_int_1;
+        int temperature;
         try
         {
           ObjectInput in = call.getInputStream();
           // Read as a primitive to match the stub's writeInt. ClassNotFoundException cannot occur
           // here, so only IOException is caught.
-          $param_int_1 = in.readInt();
+          temperature = in.readInt();
         }
         catch (IOException e)
         {
@@ -141,7 +141,7 @@ public final class TemperatureGaugeImpl_Skel implements Skeleton
         {
           call.releaseInputStream();
         }
-        server.setTemperature($param_int_1);
+        server.setTemperature(temperature);
         try
         {
           call.getResultStream(true);
